@@ -1,0 +1,8 @@
+package ns.com.chick.helper;
+
+/**
+ * Called by SoundPlayer when a sound has played to its end.
+ */
+public interface PlaybackCallback {
+    void onFinished();
+}
