@@ -48,7 +48,7 @@ public class ChooseGameDialog extends DialogFragment {
 
         Bundle b = new Bundle();
         b.putString("tag", selectedTag);
-        theDialog.m(b);
+        theDialog.setArguments(b);
 
         return theDialog;
     }
@@ -56,15 +56,15 @@ public class ChooseGameDialog extends DialogFragment {
     private String selectedTag;
 
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Later code calls selectedTag.equals, so the dialog must be built through newInstance
         // with a non-null tag.
-        selectedTag = k().getString("tag");
+        selectedTag = requireArguments().getString("tag");
 
         return inflater.inflate( R.layout.game_choose_layout, container);
     }
@@ -77,7 +77,7 @@ public class ChooseGameDialog extends DialogFragment {
 
         // Read fresh each time the view is built. Toggling the switch changes only mixEnabled and
         // is never written back to this preference here.
-        mixEnabled[0]= PreferenceHelper.getBoolean(Application.getContext(),"Settings_MixEnabled",false);
+        mixEnabled[0]= PreferenceHelper.getBoolean2(Application.getContext(),"Settings_MixEnabled",false);
 
         boolean lockedCategory= WordCategory.IsLockedCategory(selectedTag);
 
@@ -88,7 +88,7 @@ public class ChooseGameDialog extends DialogFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mixEnabled[0]= isChecked;
-                mixLabel.setTextColor(isChecked ? z().getColor(R.color.GreenColor) : z().getColor(R.color.RedColor));
+                mixLabel.setTextColor(isChecked ? getResources().getColor(R.color.GreenColor) : getResources().getColor(R.color.RedColor));
             }
         });
         mixControl.setChecked(mixEnabled[0]);
@@ -100,30 +100,30 @@ public class ChooseGameDialog extends DialogFragment {
         ImageView img = (ImageView)view.findViewById(R.id.imgCategory);
         // The drawable is looked up by name, e.g. tag "alphabet" gives "menu_alphabet". A missing
         // drawable yields id 0.
-        int id = z().getIdentifier("menu_"+category.Tag, "drawable",Application.getContext().getPackageName());
+        int id = getResources().getIdentifier("menu_"+category.Tag, "drawable",Application.getContext().getPackageName());
         img.setImageResource(id);
 
         final LinearLayout gamePanel=(LinearLayout)view.findViewById(R.id.gamePanel);
         // Learn is always listed and never locked. Each other game appears only while its
         // preference flag is true, which is the default when unset.
         gamePanel.addView(createMenuItem(R.drawable.icon_learn, R.string.game_choose_learn,false,new Intent(Application.getContext(), LearnActivity.class)));
-        if(PreferenceHelper.getBoolean(Application.getContext(),"ListenGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"ListenGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_listen, R.string.game_choose_listen,lockedCategory,new Intent(Application.getContext(), GameListenActivity.class)));
 
         // Look, Matching and Writing are also left out for the "alphabet" category.
-        if(PreferenceHelper.getBoolean(Application.getContext(),"LookGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"LookGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_look, R.string.game_choose_look,lockedCategory,new Intent(Application.getContext(), GameLookActivity.class)));
 
-        if(PreferenceHelper.getBoolean(Application.getContext(),"MatchingGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"MatchingGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_game_match, R.string.game_matching,lockedCategory,new Intent(Application.getContext(), GameMatchActivity.class)));
 
-        if(PreferenceHelper.getBoolean(Application.getContext(),"SameGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"SameGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_same, R.string.game_choose_find_same,lockedCategory,new Intent(Application.getContext(), GameFindSameActivity.class)));
 
-        if(PreferenceHelper.getBoolean(Application.getContext(),"MemoryGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"MemoryGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_memory, R.string.game_choose_memory,lockedCategory,new Intent(Application.getContext(), GameMemoryActivity.class)));
 
-        if(PreferenceHelper.getBoolean(Application.getContext(),"WriteGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean2(Application.getContext(),"WriteGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_write, R.string.game_choose_writing,lockedCategory,new Intent(Application.getContext(), GameWriteActivity.class)));
 
     }
@@ -135,7 +135,7 @@ public class ChooseGameDialog extends DialogFragment {
     final Boolean[] mixEnabled={false};
 
     private View createMenuItem(int icon,int text,final boolean locked,final Intent intent){
-        View menuItem= t().inflate( R.layout.game_choose_item_layout,null);
+        View menuItem= getLayoutInflater().inflate( R.layout.game_choose_item_layout,null);
         ImageView img = (ImageView) menuItem.findViewById(R.id.imgMenu);
 
         // A locked item shows the lock icon in place of its own.
@@ -157,7 +157,7 @@ public class ChooseGameDialog extends DialogFragment {
                     intent.putExtra("mixEnabled", mixEnabled[0]);
 
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
         });
@@ -170,20 +170,20 @@ public class ChooseGameDialog extends DialogFragment {
         if(AppHelper.shouldConfirmPurchase()) {
             String message = getString(R.string.main_page_buy_app_purchase_lock_pop_title);
 
-            AppHelper.showConfirmDialog(f(), message, new BaseActivity.BaseCallback() {
+            AppHelper.showConfirmDialog(requireActivity(), message, new BaseActivity.BaseCallback() {
                 @Override
-                public void onConfirm() {
-                    AppHelper.openPurchase(f());
+                public void onCallback() {
+                    AppHelper.openPurchase(requireActivity());
                 }
             });
         }else{
-            AppHelper.openPurchase(f());
+            AppHelper.openPurchase(requireActivity());
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 0 is DialogFragment.STYLE_NORMAL, so the look comes from CustomDialogTheme. This must
         // run before the dialog is created.
         setStyle(0, R.style.CustomDialogTheme);
@@ -193,7 +193,7 @@ public class ChooseGameDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Rect displayRectangle = new Rect();
-        Window window = f().getWindow();
+        Window window = requireActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
         dialog.getWindow().setGravity(Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL);

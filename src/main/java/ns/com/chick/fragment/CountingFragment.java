@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ns.com.chick.GameCountingActivity;
-import ns.com.chick.game.GameFactory;
+import ns.com.chick.data.GameFactory;
 import ns.com.chick.model.GameModel;
 import ns.com.chick.model.Word;
 import ns.com.englishforkids.R;
@@ -35,7 +35,7 @@ public class CountingFragment extends HelperFragment {
         Bundle bundle = new Bundle();
         bundle.putString("gameSectionKey", category);
         bundle.putInt("gameSectionDelay", gameSectionDelay);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class CountingFragment extends HelperFragment {
         panel = (LinearLayout) rootView.findViewById(R.id.panel);
 
         // get(0) to get(3) below throw unless the game holds at least four words.
-        game = GameFactory.createGame(k().getString("gameSectionKey"),4,"look");
+        game = GameFactory.createGame(requireArguments().getString("gameSectionKey"),4,"look");
         Word firstWord = game.Words.get(0);
         Word secondWord = game.Words.get(1);
         Word thirdWord = game.Words.get(2);

@@ -19,7 +19,7 @@ import java.util.Collections;
 import ns.com.chick.Application;
 import ns.com.chick.GameFindSameActivity;
 import ns.com.chick.controls.SquareLayout;
-import ns.com.chick.game.GameFactory;
+import ns.com.chick.data.GameFactory;
 import ns.com.chick.helper.AppHelper;
 import ns.com.chick.helper.PlaybackCallback;
 import ns.com.chick.model.GameModel;
@@ -39,7 +39,7 @@ public class FindSameFragment extends HelperFragment {
         bundle.putBoolean("mixEnabledKey", mixEnabled);
         bundle.putInt("gameSectionDelay", gameSectionDelay);
         bundle.putString("tagKey", mixEnabled?"":category);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class FindSameFragment extends HelperFragment {
             parent.addView(correctImg);
 
             matchCount++;
-            startHelper(AppHelper.getCorrectFeedback().Sound,wrongCallback);
+            startHelper(AppHelper.getSuccessModel().Sound,wrongCallback);
 
             // Equal only when all extraCount+1 copies are found, e.g. 3 copies at level 4.
             if(matchCount==extraCount+1) {
@@ -147,7 +147,7 @@ public class FindSameFragment extends HelperFragment {
                     .setListener(new AnimatorListenerAdapter(){
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            // Skips reporting once S has cleared active, so a fade finishing after
+                            // Skips reporting once onDestroy has cleared active, so a fade finishing after
                             // teardown does nothing.
                             if (active) {
                                 activity.onLevelFinished(level, 500);
@@ -162,10 +162,10 @@ public class FindSameFragment extends HelperFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate( R.layout.fragment_game_find_same,container,false);
 
-        level = k().getInt("levelKey");
+        level = requireArguments().getInt("levelKey");
 
-        int gameSectionDelay = k().getInt("gameSectionDelay");
-        String tag=k().getString("tagKey");
+        int gameSectionDelay = requireArguments().getInt("gameSectionDelay");
+        String tag=requireArguments().getString("tagKey");
         // Level 2 gives no extra copies. Levels below 2 give a negative count and no added copies.
         extraCount=level-2;
 
@@ -206,7 +206,7 @@ public class FindSameFragment extends HelperFragment {
 
                 Word word = game.Words.get(counter);
                 // A missing drawable name yields id 0.
-                int imgId = z().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
+                int imgId = getResources().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
 
                 ImageView card = new ImageView(Application.getContext());
                 card.setLayoutParams(cardLayoutParams);

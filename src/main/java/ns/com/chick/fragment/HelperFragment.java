@@ -28,12 +28,12 @@ public class HelperFragment extends Fragment {
     }
 
     /**
-     * After S runs, active is false, so deferred subclass callbacks that check it stop acting, and
+     * After onDestroy runs, active is false, so deferred subclass callbacks that check it stop acting, and
      * any playing sound is released.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         active = false;
         stopHelper();
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ns.com.chick.util.GameFactory;
+import ns.com.chick.data.GameFactory;
 
 public class BalloonGame {
     private static Context context;
