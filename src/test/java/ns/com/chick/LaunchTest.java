@@ -1,6 +1,7 @@
 package ns.com.chick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import ns.com.chick.helper.PreferenceHelper;
 import ns.com.englishforkids.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +35,18 @@ public class LaunchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         LinearLayout categories = main.findViewById(R.id.categoryPanel);
         assertEquals(3, categories.getChildCount());
+        // The splash resets the interstitial counter to 2, and each screen created counts one
+        assertEquals(3, PreferenceHelper.getInt2(main, "ShowAdsCount", 0));
+    }
+
+    @Test
+    public void splashInterruptedGoesToTheMainScreenOnReturn() {
+        Host.prepare();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        splash.pause().resume();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
