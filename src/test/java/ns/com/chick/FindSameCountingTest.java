@@ -39,7 +39,7 @@ public class FindSameCountingTest {
         return ReflectionHelpers.getField(round, "level");
     }
 
-    // Taps every copy of the answer; returns one card that is not the answer
+    // Taps every copy of the answer
     private static void findAll(Fragment round) {
         GameModel game = ReflectionHelpers.getField(round, "game");
         ArrayList<ImageView> cards = ReflectionHelpers.getField(round, "cards");

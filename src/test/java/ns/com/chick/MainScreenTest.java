@@ -47,7 +47,7 @@ public class MainScreenTest {
         return main;
     }
 
-    // Taps the category with this tag on the main screen and returns the chooser's game items
+    // Taps the category at this index on the main screen and returns the chooser's game items
     private LinearLayout choose(int categoryIndex) {
         LinearLayout categories = main.findViewById(R.id.categoryPanel);
         categories.getChildAt(categoryIndex).performClick();
