@@ -33,7 +33,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        TypefaceReplacer.replaceFont(this, "DEFAULT", "fonts/DejaVuSans.ttf");
+        TypefaceReplacer.replaceFont(this, "MONOSPACE", "fonts/DejaVuSans.ttf");
         AppHelper.onLanguageChanged();
     }
 }

@@ -57,6 +57,14 @@ public class FindSameCountingTest {
 
         GameModel game = ReflectionHelpers.getField(round, "game");
         ArrayList<ImageView> cards = ReflectionHelpers.getField(round, "cards");
+        int[] grid = new int[2];
+        View panel = round.requireView().findViewById(R.id.gamePanelLinear);
+        panel.getLocationInWindow(grid);
+        int[] card = new int[2];
+        View lastCard = (View) cards.get(cards.size() - 1).getParent();
+        lastCard.getLocationInWindow(card);
+        assertEquals("square", lastCard.getWidth(), lastCard.getHeight());
+        assertTrue("whole inside the grid", card[1] + lastCard.getHeight() <= grid[1] + panel.getHeight());
         ImageView wrong = cards.get(0).getTag().equals(game.AnswerWord.Keyword) ? cards.get(1) : cards.get(0);
         wrong.performClick();
         assertEquals(R.drawable.icon_puzzle, shadowOf(wrong.getDrawable()).getCreatedFromResId());

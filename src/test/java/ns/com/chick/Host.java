@@ -36,6 +36,7 @@ public final class Host {
         BackgroundMusic.playing = false;
         i.setPaidForTest(false);
         AppHelper.resetOnLaunch();
+        AppHelper.updateActivityState();
     }
 
     /** Lets the main looper's clock run on, so sounds end and animations finish. */

@@ -14,9 +14,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import b.a.a.a.a.i;
 import ns.com.chick.data.GameFactory;
 import ns.com.chick.helper.AppHelper;
 import ns.com.chick.helper.DataLoader;
+import ns.com.chick.helper.PreferenceHelper;
 import ns.com.chick.model.GameModel;
 import ns.com.chick.model.LanguageModel;
 import ns.com.chick.model.Word;
@@ -49,7 +51,16 @@ public class RulesTest {
     }
 
     @Test
-    public void mixDrawsFromEveryCategory() {
+    public void mixDrawsFromTheOpenCategoriesAndFromAllOnceBought() {
+        assertEquals(Set.of("alphabet", "animals"), categoriesMixDraws());
+
+        i.setPaidForTest(true);
+        PreferenceHelper.putBoolean2(Application.getContext(), "AdsRemoved", true);
+        AppHelper.updateActivityState();
+        assertEquals(Set.of("alphabet", "animals", "fruits"), categoriesMixDraws());
+    }
+
+    private static Set<String> categoriesMixDraws() {
         Map<String, String> categoryOf = new HashMap<>();
         for (WordCategory category : AppHelper.categories)
             for (Word word : DataLoader.loadWords(category.Tag))
@@ -58,7 +69,7 @@ public class RulesTest {
         for (int round = 0; round < 50; round++)
             for (Word word : GameFactory.createGame("", 5, "listen").Words)
                 drawn.add(categoryOf.get(word.Keyword));
-        assertEquals(Set.of("alphabet", "animals", "fruits"), drawn);
+        return drawn;
     }
 
     @Test

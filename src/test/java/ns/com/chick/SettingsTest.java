@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.widget.Button;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,8 +56,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void defaultTypefaceIsTheFontAsset() {
-        assertNotSame(Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.DEFAULT);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainScreenTextDrawsInTheFontAsset() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Button button = main.findViewById(R.id.btnSettings);
+        Paint asset = new Paint(button.getPaint());
+        asset.setTypeface(Typeface.createFromAsset(main.getAssets(), "fonts/DejaVuSans.ttf"));
+        assertEquals(asset.measureText("Settings"), button.getPaint().measureText("Settings"), 0.01f);
     }
 
     @Test

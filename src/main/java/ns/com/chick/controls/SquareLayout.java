@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * A RelativeLayout whose height always equals its width.
+ * A RelativeLayout kept square: its side is its width, or the height its parent allows where
+ * that is smaller.
  */
 public class SquareLayout extends RelativeLayout {
     public SquareLayout(Context context) {
@@ -18,6 +19,10 @@ public class SquareLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        int sideSpec = widthMeasureSpec;
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && height < MeasureSpec.getSize(widthMeasureSpec))
+            sideSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(widthMeasureSpec));
+        super.onMeasure(sideSpec, sideSpec);
     }
 }

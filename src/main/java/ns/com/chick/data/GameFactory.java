@@ -17,14 +17,15 @@ public class GameFactory {
 
     /**
      * Exactly count distinct words of the category, one of them the answer. An empty category
-     * mixes the words of every category. The type names the game asking and does not change the
+     * mixes the words of every category that is not locked. The type names the game asking and does not change the
      * draw.
      */
     public static GameModel createGame(String category, int count, String type) {
         ArrayList<Word> pool = new ArrayList<>();
         if (category.isEmpty()) {
             for (WordCategory wordCategory : AppHelper.categories)
-                pool.addAll(DataLoader.loadWords(wordCategory.Tag));
+                if (!WordCategory.IsLockedCategory(wordCategory.Tag))
+                    pool.addAll(DataLoader.loadWords(wordCategory.Tag));
         } else {
             pool.addAll(DataLoader.loadWords(category));
         }
