@@ -51,10 +51,6 @@ public class LineDto {
         this.questionTag = questionTag;
     }
 
-    public boolean isCompleted() {
-        return completed;
-    }
-
     public void setCompleted(boolean completed) {
         this.completed = completed;
     }
