@@ -29,6 +29,19 @@ public class SongAlphabetActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        // Leaving the screen without back (home, or on the way to destroy) releases the song too
+        player.release();
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        playSong();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_song_alphabet;
     }

@@ -78,6 +78,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void menuMusicPlayedAgainBeforeItStartsReleasesTheEarlierTrack() {
+        BackgroundMusic.playMenuMusicIfEnabled();
+        MediaPlayer first = BackgroundMusic.player;
+        BackgroundMusic.playMenuMusicIfEnabled();
+        Host.idle(10);
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(BackgroundMusic.player).getState());
+    }
+
+    @Test
     public void alphabetSongPlaysAgainAndAgainUntilBack() {
         ActivityController<SongAlphabetActivity> controller = Robolectric.buildActivity(SongAlphabetActivity.class).setup();
         SongAlphabetActivity song = controller.get();
@@ -86,6 +97,12 @@ public class SettingsTest {
 
         Host.idle(Host.SOUND_MILLIS + 50);
         assertNotSame(firstPlayer, song.player);
+        assertEquals(ShadowMediaPlayer.State.STARTED, stateOf(song));
+
+        // Home: the song stops while the screen is away and starts again on return
+        controller.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.END, stateOf(song));
+        controller.restart().start().resume();
         assertEquals(ShadowMediaPlayer.State.STARTED, stateOf(song));
 
         song.onBackPressed();

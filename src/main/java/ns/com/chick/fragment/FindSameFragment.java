@@ -243,11 +243,12 @@ public class FindSameFragment extends HelperFragment {
         });
 
         // Auto-plays the answer after gameSectionDelay ms through a simulated tap, so the sound
-        // icon switches too.
+        // icon switches too; a round destroyed by then stays silent.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                soundButton.callOnClick();
+                if (active)
+                    soundButton.callOnClick();
             }
         }, gameSectionDelay);
 

@@ -223,11 +223,13 @@ public class GameListenFragment extends HelperFragment {
             }
         });
 
-        // The answer sound plays on its own after the delay argument, in milliseconds. The replay
-        // button above does not set busy.
+        // The answer sound plays on its own after the delay argument, in milliseconds, unless the
+        // round has been destroyed by then. The replay button above does not set busy.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!active)
+                    return;
                 soundImage.setImageResource(R.drawable.icon_sound_on);
                 startHelperWithoutCache(gameModel.AnswerWord.Sound, soundDoneListener);
             }

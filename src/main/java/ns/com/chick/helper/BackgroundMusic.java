@@ -24,9 +24,10 @@ public class BackgroundMusic {
 
     /**
      * With no completion listener the track loops; with one, it plays once and the listener
-     * handles the end.
+     * handles the end. A player from an earlier call is stopped and released first.
      */
     public static void play(int resourceId, MediaPlayer.OnCompletionListener listener){
+        stop();
         player = MediaPlayer.create(Application.getContext(), resourceId);
         if (listener != null)
             player.setOnCompletionListener(listener);

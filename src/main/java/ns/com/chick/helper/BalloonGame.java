@@ -95,6 +95,9 @@ public class BalloonGame {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // reset may have stopped the game while this spawn waited
+                    if (!running)
+                        return;
                     spawnBalloon(x, height);
                     indexHolder[0]++;
                     scheduleSpawn(indexHolder[0], count + 1);
@@ -113,6 +116,10 @@ public class BalloonGame {
         BalloonGame.startListener = startListener;
         BalloonGame.finishListener = finishListener;
         BalloonGame.finishedCount = 0;
+        // A second game starts from empty lists, so no column of an earlier width is kept
+        xPositions.clear();
+        delays.clear();
+        durations.clear();
         // Splits the width into equal columns after taking away two margins per column. Example:
         // width 1000 and margin 15 give (1000 - 150) / 5 = 170.
         balloonWidth = ( BalloonGame.container.getWidth() - (margin * (columns * 2))) / columns;
@@ -185,12 +192,13 @@ public class BalloonGame {
     }
 
     /**
-     * Stops further spawns and removes the balloon views from the container.
+     * Stops further spawns, removes the balloon views from the container and forgets them.
      */
     public static void reset() {
         running = false;
         for (int i = 0; i < balloons.size(); i++) {
             container.removeView(balloons.get(i));
         }
+        balloons.clear();
     }
 }

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /**
  * Builder-style player. Set the name and the source kind before prepare(), because prepare() reads
  * them.
@@ -26,10 +28,11 @@ public class SoundPlayer {
     }
 
     /**
-     * Loads the sound synchronously. On any failure it only logs and shows a toast, and still
-     * returns this.
+     * Loads the sound synchronously. On any failure it releases what it opened, logs and shows a
+     * toast, and still returns this; play() then does nothing.
      */
     public SoundPlayer prepare() {
+        AssetFileDescriptor descriptor = null;
         try {
             player = new MediaPlayer();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -43,7 +46,6 @@ public class SoundPlayer {
                     mp.release();
                 }
             });
-            AssetFileDescriptor descriptor;
             if (useRaw) {
                 String soundFileName = "raw/" + soundName;
                 Resources res = context.getResources();
@@ -66,6 +68,13 @@ public class SoundPlayer {
             descriptor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            try {
+                if (descriptor != null)
+                    descriptor.close();
+            } catch (IOException ignored) {
+            }
             Toast.makeText(context, "Couldn't load the music, please check your data " +
                     "folder.", Toast.LENGTH_SHORT).show();
         }
