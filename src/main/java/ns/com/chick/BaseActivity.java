@@ -18,12 +18,11 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.b.b.r.b_2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -311,10 +310,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void showFeedbackPrompt() {
-        b_2 aypiBuilder = new b_2(this);
-        aypiBuilder.b_5(R.string.uygulama_destek)
-                .a_6(R.string.feedback_title)
-                .a_7(R.string.feedback_give_point, (dialog, id) -> {
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setTitle(R.string.uygulama_destek)
+                .setMessage(R.string.feedback_title)
+                .setPositiveButton(R.string.feedback_give_point, (dialog, id) -> {
                     final String appPackageName = Application.getInstance().getPackageName(); // getPackageName() from Context or Activity object
                     try {
                         // The market scheme is tried first, and the web page is used when no
@@ -327,13 +326,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // Once set, checkFeedbackPrompt never requests a review again.
                     PreferenceHelper.putBoolean2(this, "Settings_ShowFeedBackDecision", true);
                 })
-                .b_6(R.string.feedback_later, (dialog, id) -> {
+                .setNegativeButton(R.string.feedback_later, (dialog, id) -> {
                     int count = PreferenceHelper.getInt2(this, "Settings_ShowFeedBackCount", 1);
                     PreferenceHelper.putInt2(this, "Settings_ShowFeedBackCount", count + 1);
                 })
-                .a_8(dialog -> {
+                .setOnCancelListener(dialog -> {
                 })
-                .c();
+                .show();
     }
 
     public void loadInterstitialAd() {
