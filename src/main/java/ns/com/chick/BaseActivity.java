@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!destroyed) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
-                        PreferenceHelper.putInt2(BaseActivity.this, "ShowAdsCount", 0);
+                        PreferenceHelper.putInt(BaseActivity.this, "ShowAdsCount", 0);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // versions pass the configuration through unchanged.
         if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP &&
                 sdkVersion <= Build.VERSION_CODES.N_MR1) {
-            String language = PreferenceHelper.getString2(Application.getInstance(), "Settings_Language", "en");
+            String language = PreferenceHelper.getString(Application.getInstance(), "Settings_Language", "en");
             overrideConfiguration.setLocale(new Locale(language));
         }
 
@@ -277,10 +277,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The count starts at 1 and grows on every screen creation. A review is requested when the
         // value read is 9, 18, 27 and so on, until a decision has been stored. The "later" button
         // adds one more, so if it is pressed at 9 the next request comes at 18.
-        int showFeedBackCount = PreferenceHelper.getInt2(this, "Settings_ShowFeedBackCount", 1);
-        boolean showFeedBackDecision = PreferenceHelper.getBoolean2(this, "Settings_ShowFeedBackDecision", false);
+        int showFeedBackCount = PreferenceHelper.getInt(this, "Settings_ShowFeedBackCount", 1);
+        boolean showFeedBackDecision = PreferenceHelper.getBoolean(this, "Settings_ShowFeedBackDecision", false);
 
-        PreferenceHelper.putInt2(this, "Settings_ShowFeedBackCount", showFeedBackCount + 1);
+        PreferenceHelper.putInt(this, "Settings_ShowFeedBackCount", showFeedBackCount + 1);
 
         if (showFeedBackCount > 8) {
             if (showFeedBackCount % 9 == 0) {
@@ -324,11 +324,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 
                     // Once set, checkFeedbackPrompt never requests a review again.
-                    PreferenceHelper.putBoolean2(this, "Settings_ShowFeedBackDecision", true);
+                    PreferenceHelper.putBoolean(this, "Settings_ShowFeedBackDecision", true);
                 })
                 .setNegativeButton(R.string.feedback_later, (dialog, id) -> {
-                    int count = PreferenceHelper.getInt2(this, "Settings_ShowFeedBackCount", 1);
-                    PreferenceHelper.putInt2(this, "Settings_ShowFeedBackCount", count + 1);
+                    int count = PreferenceHelper.getInt(this, "Settings_ShowFeedBackCount", 1);
+                    PreferenceHelper.putInt(this, "Settings_ShowFeedBackCount", count + 1);
                 })
                 .setOnCancelListener(dialog -> {
                 })
@@ -340,8 +340,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The count defaults to 1 and only grows while ads are enabled. After an ad is shown
             // the count is 0, so the tenth screen created after that loads the next one. If no ad
             // gets shown, every later creation loads one.
-            adsCount = PreferenceHelper.getInt2(this, "ShowAdsCount", 1);
-            PreferenceHelper.putInt2(this, "ShowAdsCount", adsCount + 1);
+            adsCount = PreferenceHelper.getInt(this, "ShowAdsCount", 1);
+            PreferenceHelper.putInt(this, "ShowAdsCount", adsCount + 1);
             Log.d("TAG AdsCount", "Settings_ShowAdsCount = " + adsCount);
             if (adsCount > 8) {
                 interstitialAd = new InterstitialAd(this);

@@ -45,7 +45,7 @@ public class RemoveAdActivity extends BaseActivity {
      */
     public void onPurchasesLoaded() {
         boolean paid = billing.isPurchased(PRODUCT_ID);
-        PreferenceHelper.putBoolean2(this, "AdsRemoved", paid);
+        PreferenceHelper.putBoolean(this, "AdsRemoved", paid);
         AppHelper.updateActivityState();
         loadBannerAd();
         txtStatus.setText(paid ? R.string.remove_ads_paid : R.string.remove_ads_unpaid);

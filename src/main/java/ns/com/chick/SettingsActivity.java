@@ -80,7 +80,7 @@ public class SettingsActivity extends BaseActivity {
         languageSpinner.setAdapter(adapter);
 
         // Falls back to "en" when no language has been saved.
-        String languageCode = PreferenceHelper.getString2(this, "Settings_Language", "en");
+        String languageCode = PreferenceHelper.getString(this, "Settings_Language", "en");
         // The language Id is used as the spinner position, so each language's Id must equal its
         // index in GetLanguages(). Setting the selection also fires onItemSelected, which fills
         // selectedLanguage.
@@ -88,17 +88,17 @@ public class SettingsActivity extends BaseActivity {
 
         SwitchCompat childLockSwitch = findViewById(R.id.childLockSwitch);
         // Every switch on this screen reads as on when its key has never been written.
-        childLockSwitch.setChecked(PreferenceHelper.getBoolean2(this, "ChildLockKid", true));
+        childLockSwitch.setChecked(PreferenceHelper.getBoolean(this, "ChildLockKid", true));
         childLockSwitch.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "ChildLockKid", b);
+            PreferenceHelper.putBoolean(this, "ChildLockKid", b);
         });
 
         SwitchCompat musicSwitch = findViewById(R.id.musicSwitch);
-        musicSwitch.setChecked(PreferenceHelper.getBoolean2(this, "BackMusicEnabled", true));
+        musicSwitch.setChecked(PreferenceHelper.getBoolean(this, "BackMusicEnabled", true));
         musicSwitch.setOnCheckedChangeListener((v, b) -> {
             // The preference is written before music is started or stopped, so the change takes
             // effect on this screen without waiting for the next onResume.
-            PreferenceHelper.putBoolean2(this, "BackMusicEnabled", b);
+            PreferenceHelper.putBoolean(this, "BackMusicEnabled", b);
             if (b) {
                 BackgroundMusic.playMenuMusicIfEnabled();
             } else {
@@ -108,46 +108,46 @@ public class SettingsActivity extends BaseActivity {
 
         // Game Lock Switches
         SwitchCompat switchLook = findViewById(R.id.switchLookLock);
-        switchLook.setChecked(PreferenceHelper.getBoolean2(this, "LookGameLockEnabled", true));
+        switchLook.setChecked(PreferenceHelper.getBoolean(this, "LookGameLockEnabled", true));
         switchLook.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "LookGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "LookGameLockEnabled", b);
         });
 
         SwitchCompat switchListen = findViewById(R.id.switchListenLock);
-        switchListen.setChecked(PreferenceHelper.getBoolean2(this, "ListenGameLockEnabled", true));
+        switchListen.setChecked(PreferenceHelper.getBoolean(this, "ListenGameLockEnabled", true));
         switchListen.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "ListenGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "ListenGameLockEnabled", b);
         });
 
         SwitchCompat switchFindSame = findViewById(R.id.switchFindSameLock);
-        switchFindSame.setChecked(PreferenceHelper.getBoolean2(this, "SameGameLockEnabled", true));
+        switchFindSame.setChecked(PreferenceHelper.getBoolean(this, "SameGameLockEnabled", true));
         switchFindSame.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "SameGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "SameGameLockEnabled", b);
         });
 
         SwitchCompat switchMemory = findViewById(R.id.switchMemoryLock);
-        switchMemory.setChecked(PreferenceHelper.getBoolean2(this, "MemoryGameLockEnabled", true));
+        switchMemory.setChecked(PreferenceHelper.getBoolean(this, "MemoryGameLockEnabled", true));
         switchMemory.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "MemoryGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "MemoryGameLockEnabled", b);
         });
 
         SwitchCompat switchWrite = findViewById(R.id.switchWriteLock);
-        switchWrite.setChecked(PreferenceHelper.getBoolean2(this, "WriteGameLockEnabled", true));
+        switchWrite.setChecked(PreferenceHelper.getBoolean(this, "WriteGameLockEnabled", true));
         switchWrite.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "WriteGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "WriteGameLockEnabled", b);
         });
 
         SwitchCompat switchMatch = findViewById(R.id.switchMatchLock);
-        switchMatch.setChecked(PreferenceHelper.getBoolean2(this, "MatchingGameLockEnabled", true));
+        switchMatch.setChecked(PreferenceHelper.getBoolean(this, "MatchingGameLockEnabled", true));
         switchMatch.setOnCheckedChangeListener((v, b) -> {
-            PreferenceHelper.putBoolean2(this, "MatchingGameLockEnabled", b);
+            PreferenceHelper.putBoolean(this, "MatchingGameLockEnabled", b);
         });
 
         TextView btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(v -> {
             // This key is the one read by BaseActivity.applyOverrideConfiguration, and the restart
             // makes every screen pick the new value up.
-            PreferenceHelper.putString2(this, "Settings_Language", selectedLanguage.Code);
+            PreferenceHelper.putString(this, "Settings_Language", selectedLanguage.Code);
             AppHelper.onLanguageChanged();
             restartMainActivity();
         });

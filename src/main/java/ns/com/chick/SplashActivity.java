@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
         // Reset to 2 on every launch. BaseActivity loads an interstitial only when the stored
         // count it reads is above 8, so with ads enabled the first one comes on the eighth screen
         // created (reads 2 through 9).
-        PreferenceHelper.putInt2(this, "ShowAdsCount", 2);
+        PreferenceHelper.putInt(this, "ShowAdsCount", 2);
 
         AppHelper.resetOnLaunch();
 

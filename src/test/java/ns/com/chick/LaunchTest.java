@@ -36,7 +36,7 @@ public class LaunchTest {
         LinearLayout categories = main.findViewById(R.id.categoryPanel);
         assertEquals(3, categories.getChildCount());
         // The splash resets the interstitial counter to 2, and each screen created counts one
-        assertEquals(3, PreferenceHelper.getInt2(main, "ShowAdsCount", 0));
+        assertEquals(3, PreferenceHelper.getInt(main, "ShowAdsCount", 0));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class MainScreenTest {
         openMain();
         assertEquals(List.of("Learn", "Listen", "Find the same", "Memory"), names(choose(0)));
 
-        PreferenceHelper.putBoolean2(main, "MemoryGameLockEnabled", false);
+        PreferenceHelper.putBoolean(main, "MemoryGameLockEnabled", false);
         openMain();
         assertEquals(List.of("Learn", "Listen", "Find the same"), names(choose(0)));
     }
@@ -106,7 +106,7 @@ public class MainScreenTest {
         Host.idle(10);
         assertEquals(RemoveAdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        PreferenceHelper.putBoolean2(main, "ChildLockKid", false);
+        PreferenceHelper.putBoolean(main, "ChildLockKid", false);
         games.getChildAt(2).performClick();
         assertEquals(RemoveAdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -126,7 +126,7 @@ public class MainScreenTest {
         offer.findViewById(R.id.btnBuy).performClick();
         Host.idle(10);
         assertEquals(main(R.string.remove_ads_paid), ((TextView) offer.findViewById(R.id.txtStatus)).getText().toString());
-        assertTrue(PreferenceHelper.getBoolean2(offer, "AdsRemoved", false));
+        assertTrue(PreferenceHelper.getBoolean(offer, "AdsRemoved", false));
         openMain();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.adView).getVisibility());
         ImageView open = choose(2).getChildAt(1).findViewById(R.id.imgMenu);
@@ -139,7 +139,7 @@ public class MainScreenTest {
 
     @Test
     public void everyNinthScreenAsksForAReviewAndFallsBackToTheFeedbackDialog() {
-        PreferenceHelper.putInt2(Application.getContext(), "Settings_ShowFeedBackCount", 8);
+        PreferenceHelper.putInt(Application.getContext(), "Settings_ShowFeedBackCount", 8);
         openMain();
         Host.idle(100);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -150,14 +150,14 @@ public class MainScreenTest {
         assertTrue(feedback.isShowing());
         feedback.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle(10);
-        assertEquals(11, PreferenceHelper.getInt2(main, "Settings_ShowFeedBackCount", 1));
+        assertEquals(11, PreferenceHelper.getInt(main, "Settings_ShowFeedBackCount", 1));
 
-        PreferenceHelper.putInt2(main, "Settings_ShowFeedBackCount", 18);
+        PreferenceHelper.putInt(main, "Settings_ShowFeedBackCount", 18);
         openMain();
         Host.idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(10);
-        assertTrue(PreferenceHelper.getBoolean2(main, "Settings_ShowFeedBackDecision", false));
+        assertTrue(PreferenceHelper.getBoolean(main, "Settings_ShowFeedBackDecision", false));
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 

@@ -55,7 +55,7 @@ public class RulesTest {
         assertEquals(Set.of("alphabet", "animals"), categoriesMixDraws());
 
         i.setPaidForTest(true);
-        PreferenceHelper.putBoolean2(Application.getContext(), "AdsRemoved", true);
+        PreferenceHelper.putBoolean(Application.getContext(), "AdsRemoved", true);
         AppHelper.updateActivityState();
         assertEquals(Set.of("alphabet", "animals", "fruits"), categoriesMixDraws());
     }

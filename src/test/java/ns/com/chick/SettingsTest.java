@@ -47,7 +47,7 @@ public class SettingsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         settings.findViewById(R.id.btnSave).performClick();
 
-        assertEquals("tr", PreferenceHelper.getString2(settings, "Settings_Language", "en"));
+        assertEquals("tr", PreferenceHelper.getString(settings, "Settings_Language", "en"));
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -73,7 +73,7 @@ public class SettingsTest {
 
         ((SwitchCompat) settings.findViewById(R.id.musicSwitch)).setChecked(false);
 
-        assertFalse(PreferenceHelper.getBoolean2(settings, "BackMusicEnabled", true));
+        assertFalse(PreferenceHelper.getBoolean(settings, "BackMusicEnabled", true));
         assertNull(BackgroundMusic.player);
     }
 

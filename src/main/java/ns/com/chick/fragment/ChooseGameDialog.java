@@ -77,7 +77,7 @@ public class ChooseGameDialog extends DialogFragment {
 
         // Read fresh each time the view is built. Toggling the switch changes only mixEnabled and
         // is never written back to this preference here.
-        mixEnabled[0]= PreferenceHelper.getBoolean2(Application.getContext(),"Settings_MixEnabled",false);
+        mixEnabled[0]= PreferenceHelper.getBoolean(Application.getContext(),"Settings_MixEnabled",false);
 
         boolean lockedCategory= WordCategory.IsLockedCategory(selectedTag);
 
@@ -107,23 +107,23 @@ public class ChooseGameDialog extends DialogFragment {
         // Learn is always listed and never locked. Each other game appears only while its
         // preference flag is true, which is the default when unset.
         gamePanel.addView(createMenuItem(R.drawable.icon_learn, R.string.game_choose_learn,false,new Intent(Application.getContext(), LearnActivity.class)));
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"ListenGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"ListenGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_listen, R.string.game_choose_listen,lockedCategory,new Intent(Application.getContext(), GameListenActivity.class)));
 
         // Look, Matching and Writing are also left out for the "alphabet" category.
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"LookGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"LookGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_look, R.string.game_choose_look,lockedCategory,new Intent(Application.getContext(), GameLookActivity.class)));
 
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"MatchingGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"MatchingGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_game_match, R.string.game_matching,lockedCategory,new Intent(Application.getContext(), GameMatchActivity.class)));
 
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"SameGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"SameGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_same, R.string.game_choose_find_same,lockedCategory,new Intent(Application.getContext(), GameFindSameActivity.class)));
 
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"MemoryGameLockEnabled",true))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"MemoryGameLockEnabled",true))
             gamePanel.addView(createMenuItem(R.drawable.icon_memory, R.string.game_choose_memory,lockedCategory,new Intent(Application.getContext(), GameMemoryActivity.class)));
 
-        if(PreferenceHelper.getBoolean2(Application.getContext(),"WriteGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
+        if(PreferenceHelper.getBoolean(Application.getContext(),"WriteGameLockEnabled",true)&&!selectedTag.equals("alphabet"))
             gamePanel.addView(createMenuItem(R.drawable.icon_write, R.string.game_choose_writing,lockedCategory,new Intent(Application.getContext(), GameWriteActivity.class)));
 
     }

@@ -52,7 +52,7 @@ public class AppHelper {
      * Reads what billing said last, as RemoveAdActivity stored it.
      */
     public static void updateActivityState() {
-        purchased = PreferenceHelper.getBoolean2(Application.getContext(), "AdsRemoved", false);
+        purchased = PreferenceHelper.getBoolean(Application.getContext(), "AdsRemoved", false);
     }
 
     public static boolean isAdsEnabled() {
@@ -64,7 +64,7 @@ public class AppHelper {
      */
     public static void onLanguageChanged() {
         Context context = Application.getContext();
-        Locale locale = new Locale(PreferenceHelper.getString2(context, "Settings_Language", "en"));
+        Locale locale = new Locale(PreferenceHelper.getString(context, "Settings_Language", "en"));
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
@@ -76,7 +76,7 @@ public class AppHelper {
      * The child lock: while it is on, a grown-up confirms before the purchase screen opens.
      */
     public static boolean shouldConfirmPurchase() {
-        return PreferenceHelper.getBoolean2(Application.getContext(), "ChildLockKid", true);
+        return PreferenceHelper.getBoolean(Application.getContext(), "ChildLockKid", true);
     }
 
     public static void showConfirmDialog(Activity activity, String message, BaseActivity.BaseCallback callback) {

@@ -47,7 +47,7 @@ public class BackgroundMusic {
      * already playing.
      */
     public static void playMenuMusicIfEnabled(){
-        boolean backMusicEnabled = PreferenceHelper.getBoolean2(Application.getContext(), "BackMusicEnabled", true);
+        boolean backMusicEnabled = PreferenceHelper.getBoolean(Application.getContext(), "BackMusicEnabled", true);
         boolean playMusic = backMusicEnabled;
         if (backMusicEnabled && player != null && playing)
             playMusic = false;

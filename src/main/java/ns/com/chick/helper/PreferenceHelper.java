@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PreferenceHelper {
 
-    public static int getInt2(final Context context, final String key, final int defaultValue) {
+    public static int getInt(final Context context, final String key, final int defaultValue) {
         return getPreferences(context).getInt(key, defaultValue);
     }
 
@@ -16,11 +16,11 @@ public class PreferenceHelper {
         return getPreferences(context).edit();
     }
 
-    public static String getString2(final Context context, final String key, final String defaultValue) {
+    public static String getString(final Context context, final String key, final String defaultValue) {
         return getPreferences(context).getString(key, defaultValue);
     }
 
-    public static boolean getBoolean2(final Context context, final String key, final boolean defaultValue) {
+    public static boolean getBoolean(final Context context, final String key, final boolean defaultValue) {
         return getPreferences(context).getBoolean(key, defaultValue);
     }
 
@@ -29,16 +29,16 @@ public class PreferenceHelper {
         return context.getSharedPreferences(PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static void putInt2(final Context context, final String key, final int value) {
+    public static void putInt(final Context context, final String key, final int value) {
         // commit() writes synchronously. Its success result is not checked.
         getEditor(context).putInt(key,value).commit();
     }
 
-    public static void putString2(final Context context, final String key, final String value) {
+    public static void putString(final Context context, final String key, final String value) {
         getEditor(context).putString(key, value).commit();
     }
 
-    public static void putBoolean2(final Context context, final String key, final boolean value) {
+    public static void putBoolean(final Context context, final String key, final boolean value) {
         getEditor(context).putBoolean(key, value).commit();
     }
 }
