@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position is used as an index into GetLanguages(), the same list
                 // handed to the adapter, so both must keep the same order.
-                selectedLanguage = (LanguageModel) LanguageModel.GetLanguages().get(position);
+                selectedLanguage = LanguageModel.GetLanguages().get(position);
                 Log.d("selectedLanguage", selectedLanguage.Code);
             }
 

@@ -73,7 +73,7 @@ public class ChooseGameDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final TextView mixLabel=(TextView)view.findViewById(R.id.mixLabel);
+        final TextView mixLabel=view.findViewById(R.id.mixLabel);
 
         // Read fresh each time the view is built. Toggling the switch changes only mixEnabled and
         // is never written back to this preference here.
@@ -81,7 +81,7 @@ public class ChooseGameDialog extends DialogFragment {
 
         boolean lockedCategory= WordCategory.IsLockedCategory(selectedTag);
 
-        SwitchCompat mixControl = (SwitchCompat) view.findViewById(R.id.mixSwitch);
+        SwitchCompat mixControl = view.findViewById(R.id.mixSwitch);
         // Registered before setChecked so a stored true state also colours the label. A stored
         // false leaves the layout's colour, because setChecked notifies only on a change.
         mixControl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -97,13 +97,13 @@ public class ChooseGameDialog extends DialogFragment {
 
         Log.d("selectedTag",selectedTag);
 
-        ImageView img = (ImageView)view.findViewById(R.id.imgCategory);
+        ImageView img = view.findViewById(R.id.imgCategory);
         // The drawable is looked up by name, e.g. tag "alphabet" gives "menu_alphabet". A missing
         // drawable yields id 0.
         int id = getResources().getIdentifier("menu_"+category.Tag, "drawable",Application.getContext().getPackageName());
         img.setImageResource(id);
 
-        final LinearLayout gamePanel=(LinearLayout)view.findViewById(R.id.gamePanel);
+        final LinearLayout gamePanel=view.findViewById(R.id.gamePanel);
         // Learn is always listed and never locked. Each other game appears only while its
         // preference flag is true, which is the default when unset.
         gamePanel.addView(createMenuItem(R.drawable.icon_learn, R.string.game_choose_learn,false,new Intent(Application.getContext(), LearnActivity.class)));
@@ -136,11 +136,11 @@ public class ChooseGameDialog extends DialogFragment {
 
     private View createMenuItem(int icon,int text,final boolean locked,final Intent intent){
         View menuItem= getLayoutInflater().inflate( R.layout.game_choose_item_layout,null);
-        ImageView img = (ImageView) menuItem.findViewById(R.id.imgMenu);
+        ImageView img = menuItem.findViewById(R.id.imgMenu);
 
         // A locked item shows the lock icon in place of its own.
         img.setImageResource(locked?R.drawable.icon_sale_lock:icon);
-        TextView txt = (TextView) menuItem.findViewById(R.id.txtMenu);
+        TextView txt = menuItem.findViewById(R.id.txtMenu);
         txt.setText(text);
 
         // These extras and the flag are set once when the item is built. mixEnabled is added only

@@ -76,7 +76,7 @@ public class CountingFragment extends HelperFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_game_counting, container, false);
 
-        panel = (LinearLayout) rootView.findViewById(R.id.panel);
+        panel = rootView.findViewById(R.id.panel);
 
         // get(0) to get(3) below throw unless the game holds at least four words.
         game = GameFactory.createGame(requireArguments().getString("gameSectionKey"),4,"look");

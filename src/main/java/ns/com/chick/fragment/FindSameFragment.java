@@ -180,7 +180,7 @@ public class FindSameFragment extends HelperFragment {
         // Shuffled after adding the copies, so they spread over the grid.
         Collections.shuffle(game.Words);
 
-        LinearLayout panel = (LinearLayout) rootView.findViewById(R.id.gamePanelLinear);
+        LinearLayout panel = rootView.findViewById(R.id.gamePanelLinear);
         LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(
@@ -232,7 +232,7 @@ public class FindSameFragment extends HelperFragment {
             panel.addView(rowLayout);
         }
 
-        soundButton = (ImageView) rootView.findViewById(R.id.imgSound);
+        soundButton = rootView.findViewById(R.id.imgSound);
         soundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -160,7 +160,7 @@ public class GameListenFragment extends HelperFragment {
         // getIdentifier returns 0 when no drawable has the name in word.Image.
         int imgId = getResources().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
 
-        answerImage1 = (ImageView) rootView.findViewById(R.id.imgAnswer1);
+        answerImage1 = rootView.findViewById(R.id.imgAnswer1);
         answerImage1.setTag(word.Keyword);
         answerImage1.setImageResource(imgId);
         answerImage1.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class GameListenFragment extends HelperFragment {
 
         word = gameModel.Words.get(1);
         imgId = getResources().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
-        answerImage2 = (ImageView) rootView.findViewById(R.id.imgAnswer2);
+        answerImage2 = rootView.findViewById(R.id.imgAnswer2);
         answerImage2.setTag(word.Keyword);
         answerImage2.setImageResource(imgId);
         answerImage2.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class GameListenFragment extends HelperFragment {
 
         word = gameModel.Words.get(2);
         imgId = getResources().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
-        answerImage3 = (ImageView) rootView.findViewById(R.id.imgAnswer3);
+        answerImage3 = rootView.findViewById(R.id.imgAnswer3);
         answerImage3.setTag(word.Keyword);
         answerImage3.setImageResource(imgId);
         answerImage3.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class GameListenFragment extends HelperFragment {
 
         word = gameModel.Words.get(3);
         imgId = getResources().getIdentifier("drawable/" + word.Image, null, Application.getContext().getPackageName());
-        answerImage4 = (ImageView) rootView.findViewById(R.id.imgAnswer4);
+        answerImage4 = rootView.findViewById(R.id.imgAnswer4);
         answerImage4.setTag(word.Keyword);
         answerImage4.setImageResource(imgId);
         answerImage4.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class GameListenFragment extends HelperFragment {
             }
         });
 
-        TextView answerText = (TextView) rootView.findViewById(R.id.txtAnswerText);
+        TextView answerText = rootView.findViewById(R.id.txtAnswerText);
         // Values of one character or less hide the text line.
         if (gameModel.AnswerWord.Value.length() > 1) {
             answerText.setText(gameModel.AnswerWord.Value);
@@ -214,7 +214,7 @@ public class GameListenFragment extends HelperFragment {
             answerText.setVisibility(View.GONE);
         }
 
-        soundImage = (ImageView) rootView.findViewById(R.id.imgSound);
+        soundImage = rootView.findViewById(R.id.imgSound);
         soundImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -169,7 +169,7 @@ public class GameLookFragment extends HelperFragment {
         gameModel = GameFactory.createGame(delayMixEnabled ? "" : section, 4, "look");
         Word word = gameModel.Words.get(0);
 
-        answerText1 = (TextView) rootView.findViewById(R.id.txtAnswer1);
+        answerText1 = rootView.findViewById(R.id.txtAnswer1);
         answerText1.setText(word.Value);
         answerText1.setTag(word.Keyword);
         answerText1.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class GameLookFragment extends HelperFragment {
         });
 
         word = gameModel.Words.get(1);
-        answerText2 = (TextView) rootView.findViewById(R.id.txtAnswer2);
+        answerText2 = rootView.findViewById(R.id.txtAnswer2);
         answerText2.setText(word.Value);
         answerText2.setTag(word.Keyword);
         answerText2.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class GameLookFragment extends HelperFragment {
         });
 
         word = gameModel.Words.get(2);
-        answerText3 = (TextView) rootView.findViewById(R.id.txtAnswer3);
+        answerText3 = rootView.findViewById(R.id.txtAnswer3);
         answerText3.setText(word.Value);
         answerText3.setTag(word.Keyword);
         answerText3.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class GameLookFragment extends HelperFragment {
         });
 
         word = gameModel.Words.get(3);
-        answerText4 = (TextView) rootView.findViewById(R.id.txtAnswer4);
+        answerText4 = rootView.findViewById(R.id.txtAnswer4);
         answerText4.setText(word.Value);
         answerText4.setTag(word.Keyword);
         answerText4.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class GameLookFragment extends HelperFragment {
 
         // The picture is taken from AnswerWord, so it matches exactly one of the four texts.
         int imgId = getResources().getIdentifier("drawable/" + gameModel.AnswerWord.Image, null, Application.getContext().getPackageName());
-        ImageView img = (ImageView) rootView.findViewById(R.id.imgAnswer);
+        ImageView img = rootView.findViewById(R.id.imgAnswer);
         img.setImageResource(imgId);
 
         activity.gameLoaded = true;

@@ -61,7 +61,7 @@ public class GameMatchFragment extends HelperFragment {
         final boolean[] lineActive = {false};
         final int[] selectedCount = {0};
 
-        DrawLineView drawLineView = (DrawLineView) view.findViewById(R.id.drawLineView);
+        DrawLineView drawLineView = view.findViewById(R.id.drawLineView);
         drawLineView.setListener(new LineBuilder() {
             @Override
             public LineDto createLine(float x, float y) {
@@ -76,7 +76,7 @@ public class GameMatchFragment extends HelperFragment {
                         if (x >= dto.getStartX() && x <= dto.getEndX()) {
                             if (y >= dto.getStartY() && y <= dto.getEndY()) {
                                 if (!dto.isSelected()) {
-                                    LineDto lineDto = new LineDto((float) dto.getEndX() - 5, (float) (dto.getEndY() + dto.getStartY()) / 2);
+                                    LineDto lineDto = new LineDto(dto.getEndX() - 5, (dto.getEndY() + dto.getStartY()) / 2);
                                     lineDto.setQuestionTag(dto.getTag());
                                     dto.setSelected(true);
                                     lineActive[0] = true;
@@ -102,9 +102,9 @@ public class GameMatchFragment extends HelperFragment {
                 MatchGame.GameDto g5 = matchGames.get(4).getGameQuestion();
 
                 if (y < g1.getStartY()) {
-                    line.setStopY((float)g1.getStartY());
+                    line.setStopY(g1.getStartY());
                 } else if (y > g5.getEndY()) {
-                    line.setStopY((float)g5.getEndY());
+                    line.setStopY(g5.getEndY());
                 }
 
                 // Every answer area starts at 70% of the width, so the first match caps X at the
@@ -113,7 +113,7 @@ public class GameMatchFragment extends HelperFragment {
                     MatchGame.GameDto gt = matchGames.get(i).getGameAnswer();
 
                     if (x >= gt.getStartX()) {
-                        line.setStopX((float) gt.getStartX());
+                        line.setStopX(gt.getStartX());
                         break;
                     }
                 }
@@ -129,8 +129,8 @@ public class GameMatchFragment extends HelperFragment {
 
                     if (x >= dto.getStartX() && x <= dto.getEndX()) {
                         if (y >= dto.getStartY() && y <= dto.getEndY()) {
-                            line.setStopX((float) dto.getStartX());
-                            line.setStopY((float) (dto.getEndY() + dto.getStartY()) / 2);
+                            line.setStopX(dto.getStartX());
+                            line.setStopY((dto.getEndY() + dto.getStartY()) / 2);
 
                             if (line.getQuestionTag() != null) {
                                 // The lookup returns the answer entry carrying the question's tag,
@@ -181,7 +181,7 @@ public class GameMatchFragment extends HelperFragment {
 
         matchGames = new ArrayList<>();
 
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.panel);
+        RelativeLayout relativeLayout = view.findViewById(R.id.panel);
 
         ViewTreeObserver observer = relativeLayout.getViewTreeObserver();
         // Row positions need the panel's measured size, so the rows are built on the first global

@@ -67,21 +67,21 @@ class MatchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             // The margins still apply because the same params object is changed before addView.
             layoutParams.setMargins(0, top, 0, 20);
 
-            final ImageView imageView = (ImageView) item.findViewById(R.id.imgQuestion);
+            final ImageView imageView = item.findViewById(R.id.imgQuestion);
             imageView.setImageResource(imgId);
 
-            LinearLayout panel = (LinearLayout) item.findViewById(R.id.panelAnswer);
+            LinearLayout panel = item.findViewById(R.id.panelAnswer);
             // Tapping an answer panel plays that row's answer word, not the picture's word.
             panel.setOnClickListener(new MatchItemClickListener(this, answerWord));
 
-            AutoResizeTextView textView = (AutoResizeTextView) item.findViewById(R.id.txtAnswer);
+            AutoResizeTextView textView = item.findViewById(R.id.txtAnswer);
             textView.setText(answerWord.Value);
 
             MatchGame matchGame = new MatchGame();
             // The picture area spans 0 to 20% of the width and the answer area 70% to 100%, both
             // across the row's top to bottom.
-            matchGame.setGameQuestion(imageView, questionWord.Keyword, 0, (float)(layoutWidth * 0.2) + 0, (float)top, (float)(top + controlHeight));
-            matchGame.setGameAnswer(panel, answerWord.Keyword, (float)(layoutWidth * 0.7), (float)layoutWidth, (float)top, (float)(top + controlHeight));
+            matchGame.setGameQuestion(imageView, questionWord.Keyword, 0, (float)(layoutWidth * 0.2) + 0, top, top + controlHeight);
+            matchGame.setGameAnswer(panel, answerWord.Keyword, (float)(layoutWidth * 0.7), layoutWidth, top, top + controlHeight);
 
             fragment.matchGames.add(matchGame);
 
