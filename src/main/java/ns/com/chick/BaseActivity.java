@@ -176,9 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadInterstitialAd();
 
         // Set Firebase Analytics Current Screen
-        FirebaseAnalytics mFirebaseAnalytics;
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Application.getInstance());
-        mFirebaseAnalytics.setCurrentScreen(this, getScreenName(), null);
+        FirebaseAnalytics.getInstance(Application.getInstance()).setCurrentScreen(this, getScreenName(), null);
 
         this.backButton = findViewById(R.id.imgBack);
         if (backButton != null) {

@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
         // Any failure while setting up the video goes straight to the main screen.
         try {
             VideoView videoview = findViewById(R.id.myvideoview);
-            Uri uri = Uri.parse("android.resource://"+getPackageName()+"/2131558411");
+            Uri uri = Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.splash);
             videoview.setVideoURI(uri);
             videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

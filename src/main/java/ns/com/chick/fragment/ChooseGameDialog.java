@@ -184,9 +184,8 @@ public class ChooseGameDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0 is DialogFragment.STYLE_NORMAL, so the look comes from CustomDialogTheme. This must
-        // run before the dialog is created.
-        setStyle(0, R.style.CustomDialogTheme);
+        // The look comes from CustomDialogTheme. This must run before the dialog is created.
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme);
     }
 
     @Override

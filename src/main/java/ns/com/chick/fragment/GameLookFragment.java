@@ -84,10 +84,9 @@ public class GameLookFragment extends HelperFragment {
             disableOtherAnswers(keyword);
 
             ImageView imv = new ImageView(Application.getContext());
-            // The check mark is as tall as the tapped text. -1 is RelativeLayout.TRUE, which turns
-            // the centring rule on.
+            // The check mark is as tall as the tapped text.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tv.getHeight());
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             imv.setLayoutParams(params);
             imv.setAdjustViewBounds(true);

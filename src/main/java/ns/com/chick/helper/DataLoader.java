@@ -56,7 +56,7 @@ public class DataLoader {
         Gson gson = new Gson();
         String successString = DataLoader.readAsset(Application.getContext(),"success.json");
         try {
-            successString = new JSONObject(successString.toString()).get("Success").toString();
+            successString = new JSONObject(successString).get("Success").toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class DataLoader {
         Gson gson = new Gson();
         String wrongString = DataLoader.readAsset(Application.getContext(), "wrong.json");
         try {
-            wrongString = new JSONObject(wrongString.toString()).get("Wrong").toString();
+            wrongString = new JSONObject(wrongString).get("Wrong").toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
