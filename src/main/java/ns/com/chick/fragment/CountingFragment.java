@@ -83,7 +83,7 @@ public class CountingFragment extends HelperFragment {
         Word firstWord = game.Words.get(0);
         Word secondWord = game.Words.get(1);
         Word thirdWord = game.Words.get(2);
-        Word fourWord = game.Words.get(3);
+        Word fourthWord = game.Words.get(3);
         // activity is set in onAttach, which runs before onCreateView. Loading is reported before
         // the boxes are drawn.
         activity.gameLoaded = true;
@@ -161,10 +161,10 @@ public class CountingFragment extends HelperFragment {
 
                         // The row height is the smaller of the row's share of one sixth and
                         // imageWidth. With height 900 and two rows that is min(75, 50) = 50.
-                        int rwheight = (itemHeight / 6) / rows > imageWidth ? imageWidth : (itemHeight / 6) / rows;
+                        int rowHeight = (itemHeight / 6) / rows > imageWidth ? imageWidth : (itemHeight / 6) / rows;
 
                         LinearLayout imageRow = new LinearLayout(activity);
-                        imageRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rwheight));
+                        imageRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
                         imageRow.setGravity(Gravity.CENTER);
 
                         for (int k = 0; k < eachRow; k++) {

@@ -61,7 +61,7 @@ public class FindSameFragment extends HelperFragment {
      * Used after correct taps, wrong taps and replays alike. It resets the sound icon and unlocks
      * the grid.
      */
-    private PlaybackCallback wrongCallback = new PlaybackCallback() {
+    private PlaybackCallback soundDoneListener = new PlaybackCallback() {
         @Override
         public void onFinished() {
             soundButton.setImageResource(R.drawable.icon_sound_off);
@@ -70,7 +70,7 @@ public class FindSameFragment extends HelperFragment {
     };
 
     private void onCardClicked(ImageView card) {
-        // True while a wrong-answer sound plays, so taps are ignored until wrongCallback runs.
+        // True while a wrong-answer sound plays, so taps are ignored until soundDoneListener runs.
         if (locked)
             return;
 
@@ -98,7 +98,7 @@ public class FindSameFragment extends HelperFragment {
             parent.addView(correctImg);
 
             matchCount++;
-            startHelper(AppHelper.getSuccessModel().Sound,wrongCallback);
+            startHelper(AppHelper.getSuccessModel().Sound,soundDoneListener);
 
             // Equal only when all extraCount+1 copies are found, e.g. 3 copies at level 4.
             if(matchCount==extraCount+1) {
@@ -112,7 +112,7 @@ public class FindSameFragment extends HelperFragment {
             // Stays locked until the wrong word's sound finishes. The card keeps the puzzle image
             // and stays disabled.
             locked = true;
-            startHelperWithoutCache(choosedWord.Sound,wrongCallback);
+            startHelperWithoutCache(choosedWord.Sound,soundDoneListener);
 
             card.setImageResource(R.drawable.icon_puzzle);
         }
@@ -238,7 +238,7 @@ public class FindSameFragment extends HelperFragment {
             public void onClick(View view) {
                 soundButton.setImageResource(R.drawable.icon_sound_on);
 
-                startHelperWithoutCache(game.AnswerWord.Sound,wrongCallback);
+                startHelperWithoutCache(game.AnswerWord.Sound,soundDoneListener);
             }
         });
 
